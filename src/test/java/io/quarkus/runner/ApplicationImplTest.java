@@ -1,0 +1,70 @@
+package io.quarkus.runner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/**
+ * Starts the service once, through all its startup tasks, on the test port from the test
+ * application.properties.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ApplicationImplTest {
+    static final ApplicationImpl application = new ApplicationImpl();
+    static final HttpClient client = HttpClient.newHttpClient();
+
+    @BeforeAll
+    static void start() {
+        application.start(new String[0]);
+    }
+
+    @AfterAll
+    static void stop() {
+        application.stop();
+    }
+
+    static HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
+        return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    static HttpResponse<String> get(String path) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create("http://localhost:8081" + path)));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = { "", "/live", "/ready", "/started", "/well", "/group" })
+    void healthRoutesAnswerUp(String route) throws Exception {
+        HttpResponse<String> response = get("/q/health" + route);
+        assertEquals(200, response.statusCode());
+        assertTrue(response.body().contains("\"status\": \"UP\""), response.body());
+        if (route.isEmpty() || route.equals("/ready")) {
+            assertTrue(response.body().contains("\"name\": \"Graceful Shutdown\""), response.body());
+        }
+    }
+
+    @Test
+    void processDiagramIsServedAsSvg() throws Exception {
+        HttpResponse<String> response = get("/svg/processes/orders");
+        assertEquals(200, response.statusCode());
+        assertEquals("image/svg+xml", response.headers().firstValue("Content-Type").orElse(""));
+        assertTrue(response.body().startsWith("<svg"), response.body());
+    }
+
+    @Test
+    void unknownProcessAndUnknownPathAnswerNotFound() throws Exception {
+        assertEquals(404, get("/svg/processes/missing").statusCode());
+        assertEquals(404, get("/no/such/path").statusCode());
+    }
+}
