@@ -23,6 +23,7 @@ public class ApplicationImpl extends Application {
                 new StaticResourcesProcessor$staticInit_1777814589(),
                 new SecurityProcessor$gatherSecurityChecks_364299317(),
                 new QuteProcessor$initialize_2124382597(),
+                new SyntheticBeansProcessor$initStatic1190120725(),
                 new ArcProcessor$generateResources_1025303321(),
                 new ResteasyCommonProcessor$setupResteasyInjection131820800(),
                 new ResteasyStandaloneBuildStep$staticInit345281060());
@@ -51,6 +52,7 @@ public class ApplicationImpl extends Application {
                     new VertxHttpProcessor$initializeRouter1092737031(),
                     new VertxHttpProcessor$finalizeRouter748574549(),
                     new ShutdownListenerBuildStep$setupShutdown24485890(),
+                    new LifecycleEventsBuildStep$startupEvent1144526294(),
                     new VertxHttpProcessor$openSocket_2064782366());
         } catch (Throwable t) {
             LoggingSetupRecorder.handleFailedStart();

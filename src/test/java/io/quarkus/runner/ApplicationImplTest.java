@@ -3,10 +3,14 @@ package io.quarkus.runner;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.quarkus.arc.Arc;
+import io.quarkus.qute.Engine;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,6 +64,13 @@ class ApplicationImplTest {
         assertEquals(200, response.statusCode());
         assertEquals("image/svg+xml", response.headers().firstValue("Content-Type").orElse(""));
         assertTrue(response.body().startsWith("<svg"), response.body());
+    }
+
+    @Test
+    void quteEngineRendersTemplatesWithGeneratedResolvers() {
+        Engine engine = Arc.container().instance(Engine.class).get();
+        assertTrue(engine.getTemplate("index").render().contains("<h1>Process SVG service</h1>"));
+        assertEquals("[3]", engine.parse("{list.takeLast(1)}").data("list", List.of(1, 2, 3)).render());
     }
 
     @Test

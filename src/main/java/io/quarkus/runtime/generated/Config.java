@@ -1,5 +1,7 @@
 package io.quarkus.runtime.generated;
 
+import io.quarkus.qute.runtime.QuteConfig;
+import io.quarkus.qute.runtime.QuteRuntimeConfig;
 import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.LiveReloadConfig;
 import io.quarkus.runtime.ThreadPoolConfig;
@@ -32,6 +34,8 @@ public class Config {
     public static final LogConfig LogConfig = new LogConfig();
     public static final LogBuildTimeConfig LogBuildTimeConfig = new LogBuildTimeConfig();
     public static final ConsoleRuntimeConfig ConsoleRuntimeConfig = new ConsoleRuntimeConfig();
+    public static final QuteConfig QuteConfig = new QuteConfig();
+    public static final QuteRuntimeConfig QuteRuntimeConfig = new QuteRuntimeConfig();
 
     static {
         SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL)
@@ -46,7 +50,7 @@ public class Config {
         resolver.registerConfig(config, Thread.currentThread().getContextClassLoader());
         for (Object root : new Object[] { HttpConfiguration_2, HttpBuildTimeConfig, ShutdownConfig,
                 LiveReloadConfig_2, VertxConfiguration, ThreadPoolConfig, LogConfig, LogBuildTimeConfig,
-                ConsoleRuntimeConfig }) {
+                ConsoleRuntimeConfig, QuteConfig, QuteRuntimeConfig }) {
             ConfigInstantiator.handleObject(root);
         }
     }
