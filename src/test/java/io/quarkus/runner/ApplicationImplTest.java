@@ -5,24 +5,31 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.arc.Arc;
 import io.quarkus.qute.Engine;
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
+import io.quarkus.security.runtime.SecurityCheckRecorder;
 
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 
+import javax.interceptor.InvocationContext;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * Starts the service once, through all its startup tasks, on the test port from the test
- * application.properties.
+ * Starts the service once, through all its startup tasks, on the test port and with CORS on, as
+ * the test application.properties sets them. The shutdown test runs last.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ApplicationImplTest {
@@ -77,5 +84,34 @@ class ApplicationImplTest {
     void unknownProcessAndUnknownPathAnswerNotFound() throws Exception {
         assertEquals(404, get("/svg/processes/missing").statusCode());
         assertEquals(404, get("/no/such/path").statusCode());
+    }
+
+    @Test
+    void corsAnswersPreflightRequests() throws Exception {
+        HttpResponse<String> response = send(HttpRequest.newBuilder(URI.create("http://localhost:8081/svg/processes/orders"))
+                .method("OPTIONS", HttpRequest.BodyPublishers.noBody())
+                .header("Origin", "http://example.org")
+                .header("Access-Control-Request-Method", "GET"));
+        assertEquals("http://example.org", response.headers().firstValue("Access-Control-Allow-Origin").orElse(""));
+    }
+
+    @ParameterizedTest
+    @CsvSource({ "RolesAllowedInterceptor, RolesAllowedCheck", "PermitAllInterceptor, PermitAllCheck",
+            "AuthenticatedInterceptor, AuthenticatedCheck", "DenyAllInterceptor, DenyAllCheck" })
+    void securityChecksAreStoredForTheInterceptors(String interceptor, String check) throws Exception {
+        Method intercept = Class.forName("io.quarkus.security.runtime.interceptor." + interceptor)
+                .getDeclaredMethod("intercept", InvocationContext.class);
+        assertEquals("io.quarkus.security.runtime.interceptor.check." + check,
+                SecurityCheckRecorder.getStorage().getSecurityCheck(intercept).getClass().getName());
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE)
+    void shutdownTurnsReadinessDown() throws Exception {
+        ShutdownRecorder.runShutdown();
+        HttpResponse<String> response = get("/q/health/ready");
+        assertEquals(503, response.statusCode());
+        assertTrue(response.body().matches("(?s).*\"name\": \"Graceful Shutdown\",\\s*\"status\": \"DOWN\".*"),
+                response.body());
     }
 }
