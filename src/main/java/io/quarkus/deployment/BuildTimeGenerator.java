@@ -20,8 +20,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -130,7 +129,7 @@ public class BuildTimeGenerator {
         for (String className : TEMPLATE_EXTENSIONS) {
             ClassInfo declaringClass = index.getClassByName(DotName.createSimple(className));
             AnnotationInstance classLevel = declaringClass.classAnnotation(TEMPLATE_EXTENSION);
-            Map<String, List<MethodInfo>> namespaces = new TreeMap<>();
+            Map<String, Map<MethodInfo, AnnotationInstance>> namespaces = new TreeMap<>();
             for (MethodInfo method : declaringClass.methods()) {
                 AnnotationInstance extension = method.annotation(TEMPLATE_EXTENSION);
                 if (extension == null) {
@@ -143,18 +142,19 @@ public class BuildTimeGenerator {
                 String namespace = value(extension, "namespace", "");
                 if (!namespace.isEmpty()) {
                     namespaces.computeIfAbsent(namespace + "#" + value(extension, "priority", TemplateExtension.DEFAULT_PRIORITY),
-                            key -> new ArrayList<>()).add(method);
+                            key -> new LinkedHashMap<>()).put(method, extension);
                 } else if (!method.parameters().isEmpty()) {
                     extensions.generate(method, null, null, null);
                 }
             }
-            for (Map.Entry<String, List<MethodInfo>> entry : namespaces.entrySet()) {
+            for (Map.Entry<String, Map<MethodInfo, AnnotationInstance>> entry : namespaces.entrySet()) {
                 String[] namespaceAndPriority = entry.getKey().split("#");
                 try (NamespaceResolverCreator creator = extensions.createNamespaceResolver(declaringClass,
                         namespaceAndPriority[0], Integer.parseInt(namespaceAndPriority[1]));
                         ResolveCreator resolve = creator.implementResolve()) {
-                    for (MethodInfo method : entry.getValue()) {
-                        AnnotationInstance extension = method.annotation(TEMPLATE_EXTENSION);
+                    for (Map.Entry<MethodInfo, AnnotationInstance> methodAndExtension : entry.getValue().entrySet()) {
+                        MethodInfo method = methodAndExtension.getKey();
+                        AnnotationInstance extension = methodAndExtension.getValue();
                         String matchName = value(extension, "matchName", TemplateExtension.METHOD_NAME);
                         resolve.addMethod(method, matchName.equals(TemplateExtension.METHOD_NAME) ? method.name() : matchName,
                                 value(extension, "matchRegex", null));
