@@ -30,7 +30,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
         }
 
     public void deploy_0(StartupContext startupContext, Object[] results) {
-            // The deployment is created first. Line 241 reads it back from slot 39 before any
+            // The deployment is created first. It is read back from slot 39 below before any
             // setter runs.
             results[39] = new QuarkusResteasyDeployment();
 
@@ -132,7 +132,8 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
             quarkusResteasyDeployment.setActualResourceClasses((List)results[14]);
             quarkusResteasyDeployment.setJndiResources((List)results[16]);
             // The async job limits are 100 results, 100 threads, the base path "/asynch/jobs" and
-            // a maximum wait of 300000. They are set even though line 258 disables the service.
+            // a maximum wait of 300000. They are set even though setAsyncJobServiceEnabled(false)
+            // disables the service.
             quarkusResteasyDeployment.setAsyncJobServiceMaxJobResults(100);
             quarkusResteasyDeployment.setAsyncJobServiceThreadPoolSize(100);
             quarkusResteasyDeployment.setAsyncJobServiceBasePath("/asynch/jobs");
