@@ -69,15 +69,15 @@ public class QuteProcessor$initialize_2124382597 implements StartupTask {
             // The variant map links the id "index" to a list holding the path "index.html". The id
             // is the path without its extension.
             results[7] = new ArrayList<>();
-        ArrayList arrayList = (ArrayList)results[7];
-            arrayList.add("index.html");
-            results[8] = arrayList;
+            ArrayList indexVariants = (ArrayList)results[7];
+            indexVariants.add("index.html");
+            results[8] = indexVariants;
             // This is the same map created in slot 9. The entry is added before the map is
             // published through slot 10.
-            HashMap hashMap = (HashMap)results[9];
-            ArrayList arrayList1 = (ArrayList)results[8];
-            ((Map) hashMap).put("index", arrayList1);
-            results[10] = hashMap;
+            HashMap variants = (HashMap)results[9];
+            ArrayList variantPaths = (ArrayList)results[8];
+            ((Map) variants).put("index", variantPaths);
+            results[10] = variants;
 
             // The recorder is created only after all four arguments exist. The context is built
             // from slots 2, 4, 6 and 10.

@@ -35,18 +35,18 @@ public class ResteasyStandaloneBuildStep$boot176468913 implements StartupTask {
             results[0] = new ResteasyStandaloneRecorder();
 
             // Values recorded by earlier startup tasks
-            Object object = startupContext.getValue("proxykey47");
+            Object vertxSupplier = startupContext.getValue("proxykey47");
             // Both values must have been stored by earlier tasks. The casts to Supplier and
             // Executor throw ClassCastException if another type sits under these keys.
-            Object object2 = startupContext.getValue("proxykey42");
+            Object executor = startupContext.getValue("proxykey42");
 
             HttpConfiguration httpConfiguration = (HttpConfiguration)results[1];
             ResteasyVertxConfig resteasyVertxConfig = (ResteasyVertxConfig)results[3];
             ResteasyStandaloneRecorder resteasyStandaloneRecorder = (ResteasyStandaloneRecorder)results[0];
-            startupContext.putValue("proxykey94", resteasyStandaloneRecorder.vertxRequestHandler((Supplier) object, (Executor) object2, httpConfiguration, resteasyVertxConfig));
+            startupContext.putValue("proxykey94", resteasyStandaloneRecorder.vertxRequestHandler((Supplier) vertxSupplier, (Executor) executor, httpConfiguration, resteasyVertxConfig));
 
             // start runs only after the request handler has been stored under "proxykey94".
-            Object object3 = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        resteasyStandaloneRecorder.start((ShutdownContext) object3, false);
+            Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            resteasyStandaloneRecorder.start((ShutdownContext) shutdownContext, false);
         }
 }

@@ -34,8 +34,8 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
             ((Collection) results[3]).add(shutdownReadinessListener);
 
             // Listener recorded by an earlier startup task
-            Object keyValue = startupContext.getValue("proxykey98");
-            ((Collection) results[3]).add(keyValue);
+            Object gracefulShutdownFilter = startupContext.getValue("proxykey98");
+            ((Collection) results[3]).add(gracefulShutdownFilter);
 
             results[4] = results[3];
             // Shutdown settings are taken from Config.ShutdownConfig and passed with the listener

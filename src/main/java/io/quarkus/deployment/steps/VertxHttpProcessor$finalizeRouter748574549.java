@@ -57,15 +57,15 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask {
         corsFilter.setPriority((int) 300);
         stack[2] = corsFilter;
         stack[3] = new Filters.SimpleFilter();
-        Filters.SimpleFilter secondFilter = (Filters.SimpleFilter) stack[3];
-        secondFilter.setHandler((Handler) context.getValue("proxykey26"));
-        secondFilter.setPriority((int) 200);
-        stack[4] = secondFilter;
+        Filters.SimpleFilter authenticationFilter = (Filters.SimpleFilter) stack[3];
+        authenticationFilter.setHandler((Handler) context.getValue("proxykey26"));
+        authenticationFilter.setPriority((int) 200);
+        stack[4] = authenticationFilter;
         stack[5] = new Filters.SimpleFilter();
-        Filters.SimpleFilter thirdFilter = (Filters.SimpleFilter) stack[5];
-        thirdFilter.setHandler((Handler) context.getValue("proxykey32"));
-        thirdFilter.setPriority((int) 100);
-        stack[6] = thirdFilter;
+        Filters.SimpleFilter permissionCheckFilter = (Filters.SimpleFilter) stack[5];
+        permissionCheckFilter.setHandler((Handler) context.getValue("proxykey32"));
+        permissionCheckFilter.setPriority((int) 100);
+        stack[6] = permissionCheckFilter;
         // Filters are added in descending priority, 300, 200, 100, with the CORS handler first.
         List filters = (List) stack[7];
         Filters.SimpleFilter firstEntry = (Filters.SimpleFilter) stack[2];
@@ -80,7 +80,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask {
         stack[11] = Config.HttpConfiguration_2;
         stack[12] = Config.ShutdownConfig;
         Object beanContainer = context.getValue("proxykey85");
-        Object consumer = context.getValue("proxykey88");
+        Object defaultRouteHandler = context.getValue("proxykey88");
         List filterList = (List) stack[8];
         Object vertxSupplier = context.getValue("proxykey47");
         LiveReloadConfig liveReloadConfig = (LiveReloadConfig) stack[9];
@@ -97,7 +97,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask {
         // The root path "/" and a null argument are passed as they stand. The Boolean flag unboxes
         // to false.
         vertxHttpRecorder.finalizeRouter((BeanContainer) beanContainer,
-                (Consumer) consumer, (List) filterList, (Supplier) vertxSupplier,
+                (Consumer) defaultRouteHandler, (List) filterList, (Supplier) vertxSupplier,
                 (LiveReloadConfig) liveReloadConfig, (Optional) optional,
                 (RuntimeValue) mainRouterValue, (RuntimeValue) mutinyRouter,
                 "/", (LaunchMode) launchMode, (boolean) flag, null,

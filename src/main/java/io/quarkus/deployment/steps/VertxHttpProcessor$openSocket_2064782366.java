@@ -39,7 +39,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             HttpBuildTimeConfig httpBuildTimeConfig = (HttpBuildTimeConfig) stack[1];
             HttpConfiguration httpConfiguration = (HttpConfiguration) stack[2];
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Object valueSupplier = context.getValue("proxykey35");
+            Object eventLoopCount = context.getValue("proxykey35");
             List list = (List) stack[4];
             // This one Boolean false fills both the sixth and the last parameters. The seventh is
             // a literal true.
@@ -47,7 +47,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             ((VertxHttpRecorder) stack[0]).startServer((Supplier) vertxSupplier,
                     (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig,
                     (HttpConfiguration) httpConfiguration, (LaunchMode) launchMode, (boolean) flag,
-                    true, (Supplier) valueSupplier, (List) list, (boolean) flag);
+                    true, (Supplier) eventLoopCount, (List) list, (boolean) flag);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
