@@ -75,8 +75,7 @@ public class QuteProcessor$initialize_2124382597 implements StartupTask {
             // This is the same map created in slot 9. The entry is added before the map is
             // published through slot 10.
             HashMap variants = (HashMap)results[9];
-            ArrayList variantPaths = (ArrayList)results[8];
-            ((Map) variants).put("index", variantPaths);
+            variants.put("index", results[8]);
             results[10] = variants;
 
             // The recorder is created only after all four arguments exist. The context is built

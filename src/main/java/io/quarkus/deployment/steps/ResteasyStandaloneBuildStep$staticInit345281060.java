@@ -160,8 +160,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
 
             results[0] = new ResteasyStandaloneRecorder();
             ResteasyStandaloneRecorder resteasyStandaloneRecorder = (ResteasyStandaloneRecorder)results[0];
-            QuarkusResteasyDeployment quarkusResteasyDeployment21 = (QuarkusResteasyDeployment)results[40];
             // The deployment is mounted at the root path "/".
-            resteasyStandaloneRecorder.staticInit((ResteasyDeployment)quarkusResteasyDeployment21, "/");
+            resteasyStandaloneRecorder.staticInit((ResteasyDeployment)results[40], "/");
         }
 }

@@ -30,8 +30,7 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
             results[1] = new ShutdownReadinessListener();
             results[2] = results[1];
 
-            ShutdownReadinessListener shutdownReadinessListener = (ShutdownReadinessListener)results[2];
-            ((Collection) results[3]).add(shutdownReadinessListener);
+            ((Collection) results[3]).add(results[2]);
 
             // Listener recorded by an earlier startup task
             Object gracefulShutdownFilter = startupContext.getValue("proxykey98");

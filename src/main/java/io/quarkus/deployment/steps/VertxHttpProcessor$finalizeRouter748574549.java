@@ -15,7 +15,6 @@ import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
@@ -54,26 +53,23 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask {
         stack[1] = new Filters.SimpleFilter();
         Filters.SimpleFilter corsFilter = (Filters.SimpleFilter) stack[1];
         corsFilter.setHandler((Handler) context.getValue("proxykey27"));
-        corsFilter.setPriority((int) 300);
+        corsFilter.setPriority(300);
         stack[2] = corsFilter;
         stack[3] = new Filters.SimpleFilter();
         Filters.SimpleFilter authenticationFilter = (Filters.SimpleFilter) stack[3];
         authenticationFilter.setHandler((Handler) context.getValue("proxykey26"));
-        authenticationFilter.setPriority((int) 200);
+        authenticationFilter.setPriority(200);
         stack[4] = authenticationFilter;
         stack[5] = new Filters.SimpleFilter();
         Filters.SimpleFilter permissionCheckFilter = (Filters.SimpleFilter) stack[5];
         permissionCheckFilter.setHandler((Handler) context.getValue("proxykey32"));
-        permissionCheckFilter.setPriority((int) 100);
+        permissionCheckFilter.setPriority(100);
         stack[6] = permissionCheckFilter;
         // Filters are added in descending priority, 300, 200, 100, with the CORS handler first.
         List filters = (List) stack[7];
-        Filters.SimpleFilter firstEntry = (Filters.SimpleFilter) stack[2];
-        ((Collection) filters).add((Object) firstEntry);
-        Filters.SimpleFilter secondEntry = (Filters.SimpleFilter) stack[4];
-        ((Collection) filters).add((Object) secondEntry);
-        Filters.SimpleFilter thirdEntry = (Filters.SimpleFilter) stack[6];
-        ((Collection) filters).add((Object) thirdEntry);
+        filters.add(stack[2]);
+        filters.add(stack[4]);
+        filters.add(stack[6]);
         stack[8] = filters;
         stack[9] = Config.LiveReloadConfig_2;
         stack[10] = Optional.empty();
@@ -97,12 +93,12 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask {
         // The root path "/" and a null argument are passed as they stand. The Boolean flag unboxes
         // to false.
         vertxHttpRecorder.finalizeRouter((BeanContainer) beanContainer,
-                (Consumer) defaultRouteHandler, (List) filterList, (Supplier) vertxSupplier,
-                (LiveReloadConfig) liveReloadConfig, (Optional) optional,
+                (Consumer) defaultRouteHandler, filterList, (Supplier) vertxSupplier,
+                liveReloadConfig, optional,
                 (RuntimeValue) mainRouterValue, (RuntimeValue) mutinyRouter,
-                "/", (LaunchMode) launchMode, (boolean) flag, null,
-                (HttpConfiguration) httpConfiguration,
+                "/", launchMode, flag, null,
+                httpConfiguration,
                 (GracefulShutdownFilter) gracefulShutdownFilter,
-                (ShutdownConfig) shutdownConfig, (Executor) executor);
+                shutdownConfig, (Executor) executor);
     }
 }

@@ -14,7 +14,6 @@ import io.quarkus.vertx.http.runtime.HandlerType;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.vertx.core.Handler;
 
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -45,7 +44,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         healthRoute.setPath("/health");
         stack[2] = healthRoute;
         stack[3] = new SmallRyeHealthHandler();
-        stack[4] = (SmallRyeHealthHandler) stack[3];
+        stack[4] = stack[3];
         // This is the router value put above. Every health block reads it again rather than
         // reusing one local.
         Object healthRouter = context.getValue("proxykey96");
@@ -55,82 +54,82 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // valueOf throws IllegalArgumentException for a name that matches no constant.
         HandlerType healthHandlerType = HandlerType.valueOf("BLOCKING");
         vertxHttpRecorder.addRoute((RuntimeValue) healthRouter,
-                (Function) healthRouteArg, (Handler) smallRyeHealthHandler,
-                (HandlerType) healthHandlerType);
+                healthRouteArg, smallRyeHealthHandler,
+                healthHandlerType);
         stack[5] = new BasicRoute();
         BasicRoute liveRoute = (BasicRoute) stack[5];
         liveRoute.setPath("/health/live");
         stack[6] = liveRoute;
         stack[7] = new SmallRyeLivenessHandler();
-        stack[8] = (SmallRyeLivenessHandler) stack[7];
+        stack[8] = stack[7];
         Object liveRouter = context.getValue("proxykey96");
         BasicRoute liveRouteArg = (BasicRoute) stack[6];
         SmallRyeLivenessHandler smallRyeLivenessHandler = (SmallRyeLivenessHandler) stack[8];
         HandlerType liveHandlerType = HandlerType
                 .valueOf("BLOCKING");
         vertxHttpRecorder.addRoute((RuntimeValue) liveRouter,
-                (Function) liveRouteArg, (Handler) smallRyeLivenessHandler,
-                (HandlerType) liveHandlerType);
+                liveRouteArg, smallRyeLivenessHandler,
+                liveHandlerType);
         stack[9] = new BasicRoute();
         BasicRoute readyRoute = (BasicRoute) stack[9];
         readyRoute.setPath("/health/ready");
         stack[10] = readyRoute;
         stack[11] = new SmallRyeReadinessHandler();
-        stack[12] = (SmallRyeReadinessHandler) stack[11];
+        stack[12] = stack[11];
         Object readyRouter = context.getValue("proxykey96");
         BasicRoute readyRouteArg = (BasicRoute) stack[10];
         SmallRyeReadinessHandler smallRyeReadinessHandler = (SmallRyeReadinessHandler) stack[12];
         HandlerType readyHandlerType = HandlerType
                 .valueOf("BLOCKING");
         vertxHttpRecorder.addRoute((RuntimeValue) readyRouter,
-                (Function) readyRouteArg, (Handler) smallRyeReadinessHandler,
-                (HandlerType) readyHandlerType);
+                readyRouteArg, smallRyeReadinessHandler,
+                readyHandlerType);
         stack[13] = new BasicRoute();
         BasicRoute groupRoute = (BasicRoute) stack[13];
         groupRoute.setPath("/health/group");
         stack[14] = groupRoute;
         stack[15] = new SmallRyeHealthGroupHandler();
-        stack[16] = (SmallRyeHealthGroupHandler) stack[15];
+        stack[16] = stack[15];
         Object groupRouter = context.getValue("proxykey96");
         BasicRoute groupRouteArg = (BasicRoute) stack[14];
         SmallRyeHealthGroupHandler smallRyeHealthGroupHandler = (SmallRyeHealthGroupHandler) stack[16];
         HandlerType groupHandlerType = HandlerType
                 .valueOf("BLOCKING");
         vertxHttpRecorder.addRoute((RuntimeValue) groupRouter,
-                (Function) groupRouteArg, (Handler) smallRyeHealthGroupHandler,
-                (HandlerType) groupHandlerType);
+                groupRouteArg, smallRyeHealthGroupHandler,
+                groupHandlerType);
         stack[17] = new BasicRoute();
         BasicRoute wellRoute = (BasicRoute) stack[17];
         wellRoute.setPath("/health/well");
         stack[18] = wellRoute;
         stack[19] = new SmallRyeWellnessHandler();
-        stack[20] = (SmallRyeWellnessHandler) stack[19];
+        stack[20] = stack[19];
         Object wellRouter = context.getValue("proxykey96");
         BasicRoute wellRouteArg = (BasicRoute) stack[18];
         SmallRyeWellnessHandler smallRyeWellnessHandler = (SmallRyeWellnessHandler) stack[20];
         HandlerType wellHandlerType = HandlerType
                 .valueOf("BLOCKING");
         vertxHttpRecorder.addRoute((RuntimeValue) wellRouter,
-                (Function) wellRouteArg, (Handler) smallRyeWellnessHandler,
-                (HandlerType) wellHandlerType);
+                wellRouteArg, smallRyeWellnessHandler,
+                wellHandlerType);
         stack[21] = new BasicRoute();
         BasicRoute startedRoute = (BasicRoute) stack[21];
         startedRoute.setPath("/health/started");
         stack[22] = startedRoute;
         stack[23] = new SmallRyeStartupHandler();
-        stack[24] = (SmallRyeStartupHandler) stack[23];
+        stack[24] = stack[23];
         Object startedRouter = context.getValue("proxykey96");
         BasicRoute startedRouteArg = (BasicRoute) stack[22];
         SmallRyeStartupHandler smallRyeStartupHandler = (SmallRyeStartupHandler) stack[24];
         HandlerType startedHandlerType = HandlerType
                 .valueOf("BLOCKING");
         vertxHttpRecorder.addRoute((RuntimeValue) startedRouter,
-                (Function) startedRouteArg, (Handler) smallRyeStartupHandler,
-                (HandlerType) startedHandlerType);
+                startedRouteArg, smallRyeStartupHandler,
+                startedHandlerType);
         stack[25] = new BasicRoute();
         BasicRoute rootRoute = (BasicRoute) stack[25];
         rootRoute.setPath("/");
-        rootRoute.setOrder((int) 10001);
+        rootRoute.setOrder(10001);
         stack[26] = rootRoute;
         // The catch-all routes go on the main router from preinitializeRouter, not on the
         // "proxykey96" router that holds the health routes.
@@ -140,12 +139,12 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         HandlerType rootHandlerType = HandlerType
                 .valueOf("NORMAL");
         vertxHttpRecorder.addRoute((RuntimeValue) rootRouter,
-                (Function) rootRouteArg, (Handler) rootHandler,
-                (HandlerType) rootHandlerType);
+                rootRouteArg, (Handler) rootHandler,
+                rootHandlerType);
         stack[27] = new BasicRoute();
         BasicRoute wildcardRoute = (BasicRoute) stack[27];
         wildcardRoute.setPath("/*");
-        wildcardRoute.setOrder((int) 10001);
+        wildcardRoute.setOrder(10001);
         stack[28] = wildcardRoute;
         Object wildcardRouter = context.getValue("proxykey53");
         BasicRoute wildcardRouteArg = (BasicRoute) stack[28];
@@ -153,7 +152,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         HandlerType wildcardHandlerType = HandlerType
                 .valueOf("NORMAL");
         vertxHttpRecorder.addRoute((RuntimeValue) wildcardRouter,
-                (Function) wildcardRouteArg, (Handler) wildcardHandler,
-                (HandlerType) wildcardHandlerType);
+                wildcardRouteArg, (Handler) wildcardHandler,
+                wildcardHandlerType);
     }
 }

@@ -32,7 +32,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             stack[1] = Config.HttpBuildTimeConfig;
             stack[2] = Config.HttpConfiguration_2;
             stack[3] = new ArrayList<Object>();
-            stack[4] = (ArrayList) stack[3];
+            stack[4] = stack[3];
             stack[0] = new VertxHttpRecorder();
             Object vertxSupplier = context.getValue("proxykey47");
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
@@ -45,9 +45,9 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             // a literal true.
             Boolean flag = false;
             ((VertxHttpRecorder) stack[0]).startServer((Supplier) vertxSupplier,
-                    (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig,
-                    (HttpConfiguration) httpConfiguration, (LaunchMode) launchMode, (boolean) flag,
-                    true, (Supplier) eventLoopCount, (List) list, (boolean) flag);
+                    (ShutdownContext) shutdownContext, httpBuildTimeConfig,
+                    httpConfiguration, launchMode, flag,
+                    true, (Supplier) eventLoopCount, list, flag);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -24,9 +24,9 @@ public class VertxProcessor$build609260703 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] stack) {
         stack[1] = new HashMap<Object, Object>();
-        stack[2] = (HashMap) stack[1];
+        stack[2] = stack[1];
         stack[3] = new HashMap<Object, Object>();
-        stack[4] = (HashMap) stack[3];
+        stack[4] = stack[3];
         stack[0] = new VertxRecorder();
         Object vertxSupplier = context.getValue("proxykey47");
         Map map = (HashMap) stack[2];
@@ -34,9 +34,9 @@ public class VertxProcessor$build609260703 implements StartupTask {
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Map otherMap = (HashMap) stack[4];
         VertxRecorder vertxRecorder = (VertxRecorder) stack[0];
-        vertxRecorder.configureVertx((Supplier) vertxSupplier, (Map) map,
-                (LaunchMode) launchMode, (ShutdownContext) shutdownContext,
-                (Map) otherMap);
+        vertxRecorder.configureVertx((Supplier) vertxSupplier, map,
+                launchMode, (ShutdownContext) shutdownContext,
+                otherMap);
         // The supplier is read again from "proxykey47" instead of reusing vertxSupplier. Both
         // reads use the same key, so they return the same stored value.
         context.putValue("proxykey73",
