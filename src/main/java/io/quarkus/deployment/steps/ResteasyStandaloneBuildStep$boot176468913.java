@@ -24,7 +24,7 @@ public class ResteasyStandaloneBuildStep$boot176468913 implements StartupTask {
         }
 
     public void deploy_0(StartupContext startupContext, Object[] results) {
-            results[1] = Config.HttpConfiguration_2;
+            results[1] = Config.HttpConfiguration;
 
             // The response buffer size is fixed at 8191 here and is not read from runtime
             // configuration.

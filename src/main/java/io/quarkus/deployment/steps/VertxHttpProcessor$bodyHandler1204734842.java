@@ -20,7 +20,7 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] stack) {
-        stack[1] = Config.HttpConfiguration_2;
+        stack[1] = Config.HttpConfiguration;
         stack[0] = new VertxHttpRecorder();
         HttpConfiguration httpConfiguration = (HttpConfiguration) stack[1];
         context.putValue("proxykey44",

@@ -19,7 +19,7 @@ public class VertxHttpProcessor$cors_1956812358 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] stack) {
-        stack[1] = Config.HttpConfiguration_2;
+        stack[1] = Config.HttpConfiguration;
         stack[0] = new CORSRecorder();
         HttpConfiguration httpConfiguration = (HttpConfiguration) stack[1];
         context.putValue("proxykey27",

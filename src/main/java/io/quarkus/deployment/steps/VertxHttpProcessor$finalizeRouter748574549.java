@@ -71,9 +71,9 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask {
         filters.add(stack[4]);
         filters.add(stack[6]);
         stack[8] = filters;
-        stack[9] = Config.LiveReloadConfig_2;
+        stack[9] = Config.LiveReloadConfig;
         stack[10] = Optional.empty();
-        stack[11] = Config.HttpConfiguration_2;
+        stack[11] = Config.HttpConfiguration;
         stack[12] = Config.ShutdownConfig;
         Object beanContainer = context.getValue("proxykey85");
         Object defaultRouteHandler = context.getValue("proxykey88");

@@ -30,7 +30,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         // through rethrow and is not wrapped.
         try {
             stack[1] = Config.HttpBuildTimeConfig;
-            stack[2] = Config.HttpConfiguration_2;
+            stack[2] = Config.HttpConfiguration;
             stack[3] = new ArrayList<Object>();
             stack[4] = stack[3];
             stack[0] = new VertxHttpRecorder();

@@ -25,10 +25,10 @@ import org.eclipse.microprofile.config.spi.ConfigProviderResolver;
  * system properties and the environment.
  */
 public class Config {
-    public static final HttpConfiguration HttpConfiguration_2 = new HttpConfiguration();
+    public static final HttpConfiguration HttpConfiguration = new HttpConfiguration();
     public static final HttpBuildTimeConfig HttpBuildTimeConfig = new HttpBuildTimeConfig();
     public static final ShutdownConfig ShutdownConfig = new ShutdownConfig();
-    public static final LiveReloadConfig LiveReloadConfig_2 = new LiveReloadConfig();
+    public static final LiveReloadConfig LiveReloadConfig = new LiveReloadConfig();
     public static final VertxConfiguration VertxConfiguration = new VertxConfiguration();
     public static final ThreadPoolConfig ThreadPoolConfig = new ThreadPoolConfig();
     public static final LogConfig LogConfig = new LogConfig();
@@ -48,8 +48,8 @@ public class Config {
             // no config was installed yet
         }
         resolver.registerConfig(config, Thread.currentThread().getContextClassLoader());
-        for (Object root : new Object[] { HttpConfiguration_2, HttpBuildTimeConfig, ShutdownConfig,
-                LiveReloadConfig_2, VertxConfiguration, ThreadPoolConfig, LogConfig, LogBuildTimeConfig,
+        for (Object root : new Object[] { HttpConfiguration, HttpBuildTimeConfig, ShutdownConfig,
+                LiveReloadConfig, VertxConfiguration, ThreadPoolConfig, LogConfig, LogBuildTimeConfig,
                 ConsoleRuntimeConfig, QuteConfig, QuteRuntimeConfig }) {
             ConfigInstantiator.handleObject(root);
         }
