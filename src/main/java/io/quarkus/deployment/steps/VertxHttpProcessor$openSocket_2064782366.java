@@ -40,14 +40,14 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             HttpConfiguration httpConfiguration = (HttpConfiguration) stack[2];
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
             Object eventLoopCount = context.getValue("proxykey35");
-            List list = (List) stack[4];
+            List websocketSubProtocols = (List) stack[4];
             // This one Boolean false fills both the sixth and the last parameters. The seventh is
             // a literal true.
             Boolean flag = false;
             ((VertxHttpRecorder) stack[0]).startServer((Supplier) vertxSupplier,
                     (ShutdownContext) shutdownContext, httpBuildTimeConfig,
                     httpConfiguration, launchMode, flag,
-                    true, (Supplier) eventLoopCount, list, flag);
+                    true, (Supplier) eventLoopCount, websocketSubProtocols, flag);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

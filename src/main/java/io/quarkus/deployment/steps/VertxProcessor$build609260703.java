@@ -29,14 +29,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         stack[4] = stack[3];
         stack[0] = new VertxRecorder();
         Object vertxSupplier = context.getValue("proxykey47");
-        Map map = (HashMap) stack[2];
+        Map messageConsumers = (HashMap) stack[2];
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Map otherMap = (HashMap) stack[4];
+        Map codecByClass = (HashMap) stack[4];
         VertxRecorder vertxRecorder = (VertxRecorder) stack[0];
-        vertxRecorder.configureVertx((Supplier) vertxSupplier, map,
+        vertxRecorder.configureVertx((Supplier) vertxSupplier, messageConsumers,
                 launchMode, (ShutdownContext) shutdownContext,
-                otherMap);
+                codecByClass);
         // The supplier is read again from "proxykey47" instead of reusing vertxSupplier. Both
         // reads use the same key, so they return the same stored value.
         context.putValue("proxykey73",
